@@ -15,6 +15,7 @@ public class MetaAdApi {
     private static final MetaAdApi metaAdApi = new MetaAdApi();
 
     private boolean initialized;
+    private IAdCallback banner;
 
     public static MetaAdApi get() {
         return metaAdApi;
@@ -50,7 +51,20 @@ public class MetaAdApi {
      * The banner stays on screen.
      */
     public void showBannerAd(int unitId, IAdCallback callback) {
-        show(callback);
+        if (show(callback)) {
+            banner = callback;
+        }
+    }
+
+    /**
+     * Takes the banner on screen off and tells its callback; with none on, does nothing.
+     */
+    public void hideBannerAd() {
+        IAdCallback closed = banner;
+        banner = null;
+        if (closed != null) {
+            closed.onAdClose();
+        }
     }
 
     private boolean show(IAdCallback callback) {

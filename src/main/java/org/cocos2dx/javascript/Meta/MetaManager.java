@@ -199,24 +199,7 @@ public class MetaManager {
         if (!bannerIsOn) {
             return;
         }
-        MetaAdApi.get().showBannerAd(999000003, new IAdCallback() {
-            @Override
-            public void onAdShow() {
-            }
-
-            @Override
-            public void onAdClick() {
-
-            }
-
-            @Override
-            public void onAdClose() {
-            }
-
-            @Override
-            public void onAdShowFailed(int i, String s) {
-            }
-        });
+        MetaAdApi.get().hideBannerAd();
     }
 
     /**

@@ -90,6 +90,35 @@ public class MetaManagerTest {
     }
 
     @Test
+    public void hideBannerTakesTheBannerOffOnlyWhenOneIsOn() {
+        metaManager.hideBanner();
+        assertEquals(0, MetaManager.bannerCloseTimes);
+
+        metaManager.showBanner();
+        metaManager.hideBanner();
+        assertFalse(metaManager.bannerIsOn);
+        assertEquals(1, MetaManager.bannerCloseTimes);
+    }
+
+    @Test
+    public void showBannerWaitsSixtyCountedSecondsAfterACloseAndStopsAfterTheSixth() {
+        metaManager.showBanner();
+        metaManager.hideBanner();
+        MetaManager.bannerSecond = 55;
+        metaManager.showBanner();
+        assertFalse(metaManager.bannerIsOn);
+        MetaManager.bannerSecond = 60;
+        metaManager.showBanner();
+        assertTrue(metaManager.bannerIsOn);
+
+        MetaManager.bannerCloseTimes = 5;
+        metaManager.hideBanner();
+        MetaManager.bannerSecond = 60;
+        metaManager.showBanner();
+        assertFalse(metaManager.bannerIsOn);
+    }
+
+    @Test
     public void anAdThatFailsShowsItsFailureTip() {
         MetaAdApi.get().init(MyApplication.application, "", new InitCallback() {
             @Override
