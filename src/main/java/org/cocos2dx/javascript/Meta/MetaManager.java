@@ -78,7 +78,9 @@ public class MetaManager {
             @Override
             public void onAdClose() {
                // The throttle restarts only when the ad is closed, not when it is shown.
-               chaPingSecond = 0;
+               synchronized (MetaManager.class) {
+                   chaPingSecond = 0;
+               }
             }
 
             @Override
@@ -151,6 +153,7 @@ public class MetaManager {
             @Override
             public void run() {
                 AppActivity.chaPingVideoIsShowing = false;
+                mTimer.cancel();
             }
         },5000);//5秒后重置插屏视频显示标记
         MetaAdApi.get().showVideoAd(999000001, new IAdCallback.IVideoIAdCallback() {
@@ -235,7 +238,9 @@ public class MetaManager {
 
             @Override
             public void onAdClose() {
-                bannerSecond = 0;
+                synchronized (MetaManager.class) {
+                    bannerSecond = 0;
+                }
                 bannerCloseTimes += 1;
                 bannerIsOn = false;
 
@@ -255,8 +260,10 @@ public class MetaManager {
             public void run() {
                 // Each tick adds 5 because the period is 5000 ms, so these counters hold
                 // approximate seconds in steps of 5.
-                bannerSecond+=5;
-                chaPingSecond+=5;
+                synchronized (MetaManager.class) {
+                    bannerSecond+=5;
+                    chaPingSecond+=5;
+                }
 
             }
         }, 1,5000);//1毫秒后启动定时器，之后每隔5秒执行一次
