@@ -84,8 +84,8 @@ public class MetaManager {
             }
 
             @Override
-            public void onAdShowFailed(int i, String s) {
-                AppActivity.showTips("插屏失败 "+i+"  "+s);
+            public void onAdShowFailed(int code, String message) {
+                AppActivity.showTips("插屏失败 "+code+"  "+message);
             }
         });
 
@@ -172,8 +172,8 @@ public class MetaManager {
             }
 
             @Override
-            public void onAdShowFailed(int i, String s) {
-                AppActivity.showTips("onAdShowFailed： " + s);
+            public void onAdShowFailed(int code, String message) {
+                AppActivity.showTips("onAdShowFailed： " + message);
             }
 
             @Override
@@ -246,8 +246,8 @@ public class MetaManager {
 
             }
             @Override
-            public void onAdShowFailed(int i, String s) {
-                AppActivity.showTips("banner失败 "+i+"  "+s);
+            public void onAdShowFailed(int code, String message) {
+                AppActivity.showTips("banner失败 "+code+"  "+message);
 
             }
         });
